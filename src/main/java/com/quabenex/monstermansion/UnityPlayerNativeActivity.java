@@ -325,10 +325,11 @@ public class UnityPlayerNativeActivity extends NativeActivity implements GameHel
 
 		// While the entry loader is pending, the loader's own runnable shows the "ulaz"
 		// interstitial, so the resume interstitial is skipped. After that, every resume requests
-		// one.
-		if (entryHandler == null) {
+		// one, unless ZabranaNaOnResume was set: it skips this one and is cleared here.
+		if (entryHandler == null && !ZabranaNaOnResume) {
 			podigniOglas("onResume");
 		}
+		ZabranaNaOnResume = false;
 		ulaz = false;
 	}
 

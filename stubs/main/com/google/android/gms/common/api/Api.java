@@ -1,0 +1,5 @@
+// Stand-in for Google Play services' Api (Google's repository is not reachable here).
+package com.google.android.gms.common.api;
+
+public class Api {
+}
