@@ -34,19 +34,22 @@ public class GameLauncher {
 		Activity activity = Robolectric.buildActivity(activityClass, launch).setup().get();
 
 		View loader = (View) activity.findViewById(R.id.textView1).getParent();
-		System.out.println("Loader shows: " + ((TextView) activity.findViewById(R.id.textView1)).getText());
+		System.out.println("Loader " + shownOrGone(loader) + ": " + ((TextView) activity.findViewById(R.id.textView1)).getText());
 		ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
-		System.out.println("Loader after 8 s: " + (loader.getVisibility() == View.VISIBLE ? "shown" : "gone"));
+		System.out.println("Loader after 8 s: " + shownOrGone(loader));
 
 		// What the Unity script does on "Prikazibanner".
 		new playads().showAd();
 		ShadowLooper.idleMainLooper();
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		ViewGroup overlay = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
-		boolean bannerShown = overlay.getVisibility() == View.VISIBLE && ((ViewGroup) overlay.getChildAt(0)).getChildCount() == 1;
-		System.out.println("Banner: " + (bannerShown ? "shown" : "not shown"));
+		System.out.println("Banner " + (((ViewGroup) overlay.getChildAt(0)).getChildCount() == 1 ? "loaded" : "missing") + " and " + shownOrGone(overlay));
 
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity"))
 			System.out.println("Unity received: " + item.msg);
+	}
+
+	private static String shownOrGone(View view) {
+		return view.getVisibility() == View.VISIBLE ? "shown" : "gone";
 	}
 }
