@@ -536,11 +536,13 @@ public class UnityPlayerNativeActivity extends NativeActivity implements GameHel
 			fis = openFileInput(fileName);
 
 			// For a local file, available() gives its full size, so one buffer holds the content.
-			// A missing file or read error returns "".
+			// An empty file reads 0 bytes, which also ends the loop. A missing file or read error
+			// returns "".
 			byte[] input = new byte[fis.available()];
 
-			while (fis.read(input) != -1) {
+			while (fis.read(input) > 0) {
 			}
+			fis.close();
 
 			string += new String(input);
 

@@ -250,10 +250,18 @@ public class UnityPlayerNativeActivityTest {
 	}
 
 	@Test
-	public void writeThenReadAndMissingFileReadsEmpty() {
+	public void writeThenReadAndMissingFileReadsEmpty() throws InterruptedException {
 		activity.write("level=3", "save.txt");
 		assertEquals("level=3", activity.read("save.txt"));
 		assertEquals("", activity.read("missing.txt"));
+		// An empty file must read as "" and not hang, so it is read on a thread that is waited for.
+		activity.write("", "empty.txt");
+		String[] empty = new String[1];
+		Thread reader = new Thread(() -> empty[0] = activity.read("empty.txt"));
+		reader.setDaemon(true);
+		reader.start();
+		reader.join(5000);
+		assertEquals("", empty[0]);
 	}
 
 	@Test
