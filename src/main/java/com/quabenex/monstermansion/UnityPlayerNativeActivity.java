@@ -2,7 +2,6 @@ package com.quabenex.monstermansion;
 
 import advertising.InterstitialHelper;
 
-import android.app.Activity;
 import android.app.NativeActivity;
 import android.content.Context;
 import android.content.Intent;
@@ -135,8 +134,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements GameHel
 		Typeface face = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/Ghoulish.ttf");
 		tekst.setTypeface(face);
 		tekst.setText(tekstovi[indeksteksta]);
-		Handler hn2 = new Handler();
-		hn2.postDelayed(new Runnable() {
+		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
 
@@ -192,7 +190,6 @@ public class UnityPlayerNativeActivity extends NativeActivity implements GameHel
 	public void ShareujNaface(final int skor) {
 
 		final String score = Integer.toString(skor);
-		final Activity activity = this;
 
 		runOnUiThread(new Runnable() {
 			@Override
@@ -203,7 +200,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements GameHel
 				// The shared link is the store page. The score text built above is not passed to
 				// the sharer.
 				if ((isOnline() == false)) {
-					Toast.makeText(activity, "No internet connection, please connect to internet to share", Toast.LENGTH_LONG).show();
+					Toast.makeText(UnityPlayerNativeActivity.this, "No internet connection, please connect to internet to share", Toast.LENGTH_LONG).show();
 				} else {
 					try {
 
@@ -367,13 +364,12 @@ public class UnityPlayerNativeActivity extends NativeActivity implements GameHel
 		return true;
 	}
 
-	public void podigniOglas(String lokacija) {
-		final String lokacijaF = lokacija;
+	public void podigniOglas(final String lokacija) {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run()
 			{
-				interstitialHelper.CallInterstitial(UnityPlayerNativeActivity.this, lokacijaF);
+				interstitialHelper.CallInterstitial(UnityPlayerNativeActivity.this, lokacija);
 			}
 		});
 	}
@@ -401,20 +397,19 @@ public class UnityPlayerNativeActivity extends NativeActivity implements GameHel
 	}
 
 	public void PrikaziTablu(final int mode) {
-		final int m = mode;
 
 		runOnUiThread(new Runnable() {
 			public void run() {
 				try {
 					// Only modes 7, 5, 3 and 1 open a screen. Other values do nothing, and any
 					// exception is printed and dropped.
-					if (m == 7) {
+					if (mode == 7) {
 						startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(getApiClient()), REQUEST_ALL_LEADERBOARDS);
-					} else if (m == 5) {
+					} else if (mode == 5) {
 						startActivityForResult(Games.Leaderboards.getLeaderboardIntent(getApiClient(), "YOUR_LEADERBOARD_ID_MODE_5"), REQUEST_LEADERBOARD);
-					} else if (m == 3) {
+					} else if (mode == 3) {
 						startActivityForResult(Games.Leaderboards.getLeaderboardIntent(getApiClient(), "YOUR_LEADERBOARD_ID_MODE_3"), REQUEST_LEADERBOARD);
-					} else if (m == 1) {
+					} else if (mode == 1) {
 						startActivityForResult(Games.Leaderboards.getLeaderboardIntent(getApiClient(), "YOUR_LEADERBOARD_ID_MODE_1"), REQUEST_LEADERBOARD);
 					}
 				} catch (Exception e) {
@@ -506,9 +501,8 @@ public class UnityPlayerNativeActivity extends NativeActivity implements GameHel
 		return isSignedIn();
 	}
 
-	public void write(String cont, String fileName) {
+	public void write(String content, String fileName) {
 		FileOutputStream fos;
-		String content = cont;
 
 		try {
 
@@ -659,8 +653,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements GameHel
 			// current run.
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				Handler hn = new Handler();
-				hn.postDelayed(new Runnable() {
+				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						if (entryHandler != null) {
