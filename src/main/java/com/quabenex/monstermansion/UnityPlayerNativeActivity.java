@@ -199,7 +199,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements GameHel
 
 				// The shared link is the store page. The score text built above is not passed to
 				// the sharer.
-				if ((isOnline() == false)) {
+				if (!isOnline()) {
 					Toast.makeText(UnityPlayerNativeActivity.this, "No internet connection, please connect to internet to share", Toast.LENGTH_LONG).show();
 				} else {
 					try {
@@ -269,8 +269,8 @@ public class UnityPlayerNativeActivity extends NativeActivity implements GameHel
 		interstitialHelper = new InterstitialHelper(this, true);
 
 		loader_rl = (RelativeLayout) getLayoutInflater().inflate(R.layout.loader, null);
-		// -1 is MATCH_PARENT, so the loader is layered over the whole player view.
-		addContentView(loader_rl, new RelativeLayout.LayoutParams(-1, -1));
+		// The loader is layered over the whole player view.
+		addContentView(loader_rl, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
 		// A non-null state whose "first_onCreate" was cleared by onSaveInstanceState means the
 		// activity is being recreated, so the entry loader is dismissed at once instead of running
@@ -698,8 +698,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements GameHel
 	public boolean isOnline() {
 		boolean ret = false;
 		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (cm == null) {
-		} else {
+		if (cm != null) {
 			NetworkInfo[] netInfo = cm.getAllNetworkInfo();
 			for (NetworkInfo ni : netInfo) {
 				if (ni.getTypeName().equalsIgnoreCase("WIFI"))
