@@ -550,11 +550,11 @@ public class UnityPlayerNativeActivity extends NativeActivity implements GameHel
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
-		super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Sign-in resolution results must reach the helper, or a user-initiated sign-in never
 		// completes.
-		mHelper.onActivityResult(requestCode, resultCode, imageReturnedIntent);
+		mHelper.onActivityResult(requestCode, resultCode, data);
 	}
 
 	protected GameHelper.SignInFailureReason getSignInError() {
