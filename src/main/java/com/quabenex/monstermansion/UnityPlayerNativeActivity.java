@@ -130,7 +130,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements GameHel
 		// indexing then throws.
 		int indeksteksta = getRandomInt(0, tekstovi.length - 1);
 
-		TextView tekst = (TextView) loader_rl.findViewById(R.id.textView1);
+		TextView tekst = loader_rl.findViewById(R.id.textView1);
 		Typeface face = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/Ghoulish.ttf");
 		tekst.setTypeface(face);
 		tekst.setText(tekstovi[indeksteksta]);
@@ -634,7 +634,7 @@ public class UnityPlayerNativeActivity extends NativeActivity implements GameHel
 	}
 
 	private void PokreniAnimacijuNaLevo() {
-		TextView text = (TextView) loader_rl.findViewById(R.id.textView1);
+		TextView text = loader_rl.findViewById(R.id.textView1);
 		Animation naLevo = AnimationUtils.loadAnimation(this, R.anim.na_levo);
 
 		int indeksteksta = getRandomInt(0, tekstovi.length - 1);
